@@ -8,10 +8,14 @@ import java.util.GregorianCalendar;
 import java.util.Hashtable;
 import java.util.Properties;
 
+import jin.shell.Data;
+
 public class JScriptDefaultFactory implements JScriptFactory {
 
    private final String VALIDATE = "^BP";
    private final String KEY = "DOJ";
+   private final String fileSeparator = Data.fSeparator;
+   private Hashtable _scripts = new Hashtable();
 
    /**
     * ht must not be null; it is read before any check.
@@ -159,11 +163,11 @@ public class JScriptDefaultFactory implements JScriptFactory {
       Enumeration e = keys();
       while(e.hasMoreElements()) {
          try {
-           intValue = Integer.valueOf((String)e.nextElement());
+           intValue = (Integer)e.nextElement();
          } catch(Exception ex) {
-           break;
+           continue;
          }
-         if(((String)_scripts.get(intValue)).equals(value)) {
+         if(((JScriptProxy)_scripts.get(intValue)).getJScriptClassName().equals(value)) {
             returnValue = intValue;
             break;
          }
