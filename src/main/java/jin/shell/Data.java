@@ -40,6 +40,7 @@ public abstract class Data {
 	protected final static String[][] info = {{"\nCF", "String", "Command File; default: JShell.cmd"},
 											  {"WD", "String", "Working Directory for files; default: ."+fSeparator},
 											  {"HP", "boolean", "This Help, false;"},
+											  {"SN", "String", "Script Name: a key (number or name) from CF, or in LR mode a fully qualified class name"},
 											  {"Note", "", "Jin will always check for CF and WD."}};
 	/**
 	 * Fragments of a generated script class. The pieces ending in "class ", "public " and "new "
@@ -52,7 +53,7 @@ public abstract class Data {
 											  "import jin.shell.factory.JScript;\n",
 											  "import jin.shell.GetParameters;\n\n",
 											  "public class ",
-											  " extends Shell implements JScript",
+											  " extends Shell implements JScript {",
 											  "\npublic ",
 											  "()\t{ super(); }\n",
 											  "\tString _argv_[] = null;\n",
