@@ -14,7 +14,8 @@ public class Source extends Data implements JScript {
 		String cf = (String)ht.getOrDefault("CF", "JShell.cmd");
 		String wd = (String)ht.getOrDefault("WD", "." + fSeparator);
 		String name = new File(cf).getName();
-		if(name.lastIndexOf('.') > 0) name = name.substring(0, name.lastIndexOf('.'));
+		int dot = name.lastIndexOf('.');
+		if(dot > 0) name = name.substring(0, dot);
 		String comment = System.getProperty(osnameproperty).startsWith(windows) ? windowscomment : unixcomment;
 
 		StringBuilder sb = new StringBuilder(header);
