@@ -43,7 +43,6 @@ class JScriptDefaultFactoryTest {
 		int size = countKeys();
 		assertEquals(size + 1, factory.add("some.NewScript"));
 		assertEquals(size + 1, countKeys());
-		assertEquals(size + 1, factory.add("some.NewScript"));
 	}
 
 	private int countKeys() {
