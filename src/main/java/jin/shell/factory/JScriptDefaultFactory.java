@@ -57,6 +57,8 @@ public class JScriptDefaultFactory implements JScriptFactory {
 		}
    		p.load(fis);
 	} catch (IOException e) {
+	} finally {
+		try { if(fis != null) fis.close(); } catch (IOException e) {}
 	}
       Enumeration e = p.propertyNames();
       Integer key = null;
@@ -128,7 +130,7 @@ public class JScriptDefaultFactory implements JScriptFactory {
 					key = null;
 				}
 				if(key != null) {
-					jsp = new JScriptProxy(key, p.getProperty(key.toString()));
+					jsp = new JScriptProxy(key, p.getProperty(tempRoot));
 					_scripts.put(key, jsp);
 				} else {
 					jsp = new JScriptProxy(tempRoot.toUpperCase(), p.getProperty(tempRoot));
@@ -172,8 +174,11 @@ public class JScriptDefaultFactory implements JScriptFactory {
             break;
          }
       }
-      // When no match is found the new key is size()+1; 14 entries give 15.
-      if(returnValue == null) returnValue = _scripts.size() + 1;
+      // When no match is found the new key is size()+1 (14 entries give 15), or the next free key above it.
+      if(returnValue == null) {
+         returnValue = _scripts.size() + 1;
+         while(_scripts.containsKey(returnValue)) returnValue++;
+      }
       JScriptProxy jm = new JScriptProxy(returnValue, value);
       _scripts.put(returnValue, jm);
       return returnValue;

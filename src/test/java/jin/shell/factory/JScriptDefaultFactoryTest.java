@@ -22,7 +22,7 @@ class JScriptDefaultFactoryTest {
 
 	@BeforeEach
 	void commandFile() throws Exception {
-		Files.writeString(dir.resolve("scripts.properties"), "5=" + COMPILE + "\nbuild=" + COMPILE + "\n-3=" + COMPILE + "\n");
+		Files.writeString(dir.resolve("scripts.properties"), "05=" + COMPILE + "\nbuild=" + COMPILE + "\n-3=" + COMPILE + "\n");
 		factory = new JScriptDefaultFactory(GetParameters.getParameters(new String[] {"WD=" + dir, "CF=scripts.properties"}));
 	}
 
@@ -30,6 +30,7 @@ class JScriptDefaultFactoryTest {
 	void commandFileEntriesAreRegistered() throws Exception {
 		JScriptLocator locator = factory.getJScript();
 		assertTrue(locator.containsKey(5));
+		assertInstanceOf(CompileV17.class, factory.getInstance(locator.get(5)));
 		assertTrue(locator.containsKey("BUILD"));
 		assertFalse(locator.containsKey("build"));
 		assertInstanceOf(CompileV17.class, factory.getInstance(locator.get("BUILD")));
