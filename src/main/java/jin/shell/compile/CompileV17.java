@@ -13,7 +13,7 @@ public class CompileV17 implements JScript
 	/**
 	 * Null when the runtime ships no compiler; run then fails.
 	 */
-	JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();;
+	JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 
 	private final String option = "-d";
 	private final String directory = ".";
