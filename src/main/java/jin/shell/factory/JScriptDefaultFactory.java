@@ -46,13 +46,13 @@ public class JScriptDefaultFactory implements JScriptFactory {
 			if( tmpFile != null) {
 				fis = new FileInputStream(tmpFS + tmpFile);
 			} else {
-				fis = new FileInputStream(tmpFS + "jin.properties");
+				fis = new FileInputStream(tmpFS + Data.factoryProperties);
 			}
 		} else {
 			if( tmpFile != null) {
 				fis = new FileInputStream(tmpFile);
 			} else {
-				fis = new FileInputStream("jin.properties");
+				fis = new FileInputStream(Data.factoryProperties);
 			}
 		}
    		p.load(fis);
