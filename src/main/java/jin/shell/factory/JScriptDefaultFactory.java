@@ -62,7 +62,7 @@ public class JScriptDefaultFactory implements JScriptFactory {
 	}
       Enumeration e = p.propertyNames();
       Integer key = null;
-      String tempRoot = "";
+      String propertyName = "";
       JScriptProxy jsp = null;
 
       // Built-ins use negative keys and are registered before the file entries, so a file entry
@@ -120,21 +120,21 @@ public class JScriptDefaultFactory implements JScriptFactory {
 	   _scripts.put(key, jsp);
       
       	while (e.hasMoreElements()) {
-      		tempRoot = (String)e.nextElement();
-      		if(tempRoot != null && !tempRoot.trim().startsWith("#")) {
+      		propertyName = (String)e.nextElement();
+      		if(propertyName != null && !propertyName.trim().startsWith("#")) {
 				try {
 					// Numeric names become Integer keys. Other names are stored upper-cased, so
 					// lookups by name must use upper case.
-					key = Integer.valueOf(tempRoot);
+					key = Integer.valueOf(propertyName);
 				} catch(NumberFormatException nfe) {
 					key = null;
 				}
 				if(key != null) {
-					jsp = new JScriptProxy(key, p.getProperty(tempRoot));
+					jsp = new JScriptProxy(key, p.getProperty(propertyName));
 					_scripts.put(key, jsp);
 				} else {
-					jsp = new JScriptProxy(tempRoot.toUpperCase(), p.getProperty(tempRoot));
-					_scripts.put(tempRoot.toUpperCase(), jsp);
+					jsp = new JScriptProxy(propertyName.toUpperCase(), p.getProperty(propertyName));
+					_scripts.put(propertyName.toUpperCase(), jsp);
 				}
 			}
       	}
@@ -179,8 +179,8 @@ public class JScriptDefaultFactory implements JScriptFactory {
          returnValue = _scripts.size() + 1;
          while(_scripts.containsKey(returnValue)) returnValue++;
       }
-      JScriptProxy jm = new JScriptProxy(returnValue, value);
-      _scripts.put(returnValue, jm);
+      JScriptProxy jsp = new JScriptProxy(returnValue, value);
+      _scripts.put(returnValue, jsp);
       return returnValue;
    }
 
@@ -192,8 +192,8 @@ public class JScriptDefaultFactory implements JScriptFactory {
    public JScript getInstance(JScriptName jsn) throws Exception {
       if(jsn instanceof JScriptProxy) {
          JScriptProxy jsp = (JScriptProxy)jsn;
-         Class _jm = Class.forName(jsp.getJScriptClassName());
-         return (JScript)_jm.getDeclaredConstructor().newInstance();
+         Class scriptClass = Class.forName(jsp.getJScriptClassName());
+         return (JScript)scriptClass.getDeclaredConstructor().newInstance();
       } else {
          throw new Exception("JScript script? " + jsn);
       }
