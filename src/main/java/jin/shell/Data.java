@@ -66,14 +66,14 @@ public abstract class Data {
 	 * Examples: "1.8.0_292" gives 1.8, "11.0.12" gives 11.0, "17" gives 17.0, "1.9.0" gives 1.0.
 	 */
 	public static double getVersion() {
-		int firDot = version.lastIndexOf('.');
-		String tempFirDot = version.substring(0, firDot == -1 ? version.length() : firDot );
-		String[] ver = tempFirDot.split("\\.");
-		if(tempFirDot != null && ver.length == 2 && Integer.parseInt(ver[1]) < 9) {
-			return Double.parseDouble(version.substring(0, firDot == -1 ? version.length() : firDot ));
+		int dot = version.lastIndexOf('.');
+		String majorMinor = version.substring(0, dot == -1 ? version.length() : dot );
+		String[] ver = majorMinor.split("\\.");
+		if(majorMinor != null && ver.length == 2 && Integer.parseInt(ver[1]) < 9) {
+			return Double.parseDouble(version.substring(0, dot == -1 ? version.length() : dot ));
 		} else {
-			firDot = version.indexOf('.');
-			return Double.parseDouble(version.substring(0, firDot == -1 ? version.length() : firDot ));
+			dot = version.indexOf('.');
+			return Double.parseDouble(version.substring(0, dot == -1 ? version.length() : dot ));
 		}
 	}
 }
